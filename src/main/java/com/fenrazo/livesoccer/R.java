@@ -1,0 +1,5 @@
+package com.fenrazo.livesoccer;
+
+public final class R {
+    private R() {}
+}
