@@ -3,10 +3,8 @@ package com.fenrazo.ballone.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.ballone.Modal.DateModels;
 import com.fenrazo.ballone.PostViewActivity;
@@ -17,24 +15,14 @@ import java.util.List;
 /**
  * One row per score. A tap opens the match's events (PostViewActivity).
  */
-public class DateAdapter extends RecyclerView.Adapter<MatchHolder> {
-
-    private Context context;
-    private List<DateModels> list;
+public class DateAdapter extends MatchAdapter<DateModels> {
 
     public DateAdapter(Context context, List<DateModels> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @NonNull
-    @Override
-    public MatchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return MatchHolder.create(parent);
+        super(context, list);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MatchHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final DateModels models = list.get(position);
         holder.date.setText(models.getMatch_day());
         holder.score.setText(models.getResult());
@@ -51,10 +39,5 @@ public class DateAdapter extends RecyclerView.Adapter<MatchHolder> {
                 context.startActivity(intent);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
     }
 }
