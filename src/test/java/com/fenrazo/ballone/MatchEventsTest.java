@@ -26,7 +26,7 @@ public class MatchEventsTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.score);
         TodayScoreFragment today = fragment(activity, TodayScoreFragment.class);
         waitFor(() -> rows(today) == 1);
-        text(today, 0, R.id.first_name);
+        assertEquals("Roma", text(today, 0, R.id.first_name));
         recycler(today).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
