@@ -21,6 +21,7 @@ public class SplashScreenTest {
     public void opensFullScreenThenStartsMainActivityInANewTask() {
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertNull(splash.getSupportActionBar());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
