@@ -16,8 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Shows one section at a time in fragmentContainer, switched by the bottom bar. Each section is
- * made on its first visit and then hidden and shown, so the pages that LiveFragment and
- * LiveScoreFragment add to this activity's fragment manager stay inside their pagers.
+ * made on its first visit and then hidden and shown, so it keeps its pages and rows.
  */
 public class MainActivity extends AppCompatActivity {
 

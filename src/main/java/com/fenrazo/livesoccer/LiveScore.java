@@ -25,7 +25,7 @@ import java.util.List;
  * Building this object loads the live-matches page off the main thread. Each field of the page
  * is read into its own list of single-field modals, the lists are joined by index into one
  * LoadModal a match, and onComplete is called once a match, in page order, on the main thread.
- * A failure calls onError once instead, on the main thread.
+ * A failure, or a page with no match, calls onError once instead, on the main thread.
  */
 public class LiveScore {
 
@@ -37,7 +37,11 @@ public class LiveScore {
             @Override
             public void run() {
                 try {
-                    for (final LoadModal match : load()) {
+                    List<LoadModal> matches = load();
+                    if (matches.isEmpty()) {
+                        throw new Exception("No live match on " + PAGE);
+                    }
+                    for (final LoadModal match : matches) {
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {

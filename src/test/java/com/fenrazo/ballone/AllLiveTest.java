@@ -25,11 +25,23 @@ public class AllLiveTest {
         assertEquals("Torino", text(home, 2, R.id.first_name));
 
         swipe(home);
-        assertEquals(0, rows(home));
+        assertEquals(0, shown(home));
         waitFor(() -> rows(home) == 3 && !spinner(home).isRefreshing());
         // LiveScore hands matches on one by one: give a fourth time to come.
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(3, rows(home));
+    }
+
+    @Test
+    public void noLiveMatchOrAFailedLoadStopsTheSpinner() {
+        emptyFeed(AllLiveTest::homeLoadsNothing);
+        unreachable(AllLiveTest::homeLoadsNothing);
+    }
+
+    private static void homeLoadsNothing() {
+        AllLiveFragment home = fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), AllLiveFragment.class);
+        waitFor(() -> !spinner(home).isRefreshing());
+        assertEquals(0, rows(home));
     }
 }

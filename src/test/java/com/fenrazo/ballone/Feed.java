@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -50,9 +52,18 @@ public final class Feed {
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** Looks through the fragments and, in turn, through the pages that each one holds. */
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return type.cast(fragment);
+            }
+            T page = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (page != null) {
+                return page;
             }
         }
         return null;
@@ -71,30 +82,71 @@ public final class Feed {
         return fragment.getView().findViewById(R.id.refresh);
     }
 
-    /** Text of a view in a row, after the list has been laid out. */
-    public static String text(Fragment fragment, int row, int id) {
+    /** The rows that the list shows once it is laid out on a screen. */
+    public static int shown(Fragment fragment) {
         RecyclerView recycler = recycler(fragment);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
-        return ((android.widget.TextView) recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+        return recycler.getChildCount();
+    }
+
+    /** Text of a view in a row, after the list has been laid out. */
+    public static String text(Fragment fragment, int row, int id) {
+        shown(fragment);
+        return ((android.widget.TextView) recycler(fragment).findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     /** A swipe down: the refresh listener that the fragment set. */
-    public static void swipe(Fragment fragment) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(spinner(fragment))).onRefresh();
+    public static void swipe(Fragment fragment) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(spinner(fragment))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the body with every host unreachable, as when the feed server is down. */
     public static void unreachable(Runnable body) {
+        // Nothing listens on port 9 here, so every connection is refused.
+        through(new InetSocketAddress("127.0.0.1", 9), body);
+    }
+
+    /**
+     * Runs the body with a feed that has nothing on it: the score index still names its three
+     * dates, and every list and the live-matches page are empty.
+     */
+    public static void emptyFeed(Runnable body) {
+        HttpServer server;
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        server.createContext("/", exchange -> {
+            byte[] answer = (exchange.getRequestURI().getPath().equals("/Admin/score/index.php")
+                    ? "{\"link3\": \"none\", \"link4\": \"none\", \"link5\": \"none\"}" : "[]").getBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            through(server.getAddress(), body);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Runs the body with every request sent through the proxy at this address. */
+    private static void through(InetSocketAddress proxy, Runnable body) {
         ProxySelector normal = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                // Nothing listens on port 9 here, so every connection is refused.
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+                return List.of(new Proxy(Proxy.Type.HTTP, proxy));
             }
 
             @Override

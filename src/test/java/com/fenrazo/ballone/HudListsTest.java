@@ -50,6 +50,18 @@ public class HudListsTest {
     }
 
     @Test
+    public void anEmptyFeedTakesBothHudsDown() {
+        emptyFeed(() -> {
+            open(R.id.hightlight, HightlightFragment.class);
+            Dialog highlightsHud = ShadowDialog.getLatestDialog();
+            waitFor(() -> !highlightsHud.isShowing());
+            open(R.id.tv, LiveTv.class);
+            Dialog tvHud = ShadowDialog.getLatestDialog();
+            waitFor(() -> !tvHud.isShowing());
+        });
+    }
+
+    @Test
     public void aFailedRequestTakesTheHudDown() {
         unreachable(() -> {
             HightlightFragment highlights = open(R.id.hightlight, HightlightFragment.class);

@@ -45,11 +45,19 @@ public class LeagueFixturesTest {
             Fragment league = openTab(i, leagues[i].asSubclass(Fragment.class));
             loaded(league);
             assertEquals(firstHome[i], text(league, 0, R.id.first_name));
+
+            // A league with no fixtures: the refresh clears the rows and ends on an empty list.
+            emptyFeed(() -> {
+                swipe(league);
+                assertEquals(0, shown(league));
+                loaded(league);
+                assertEquals(0, shown(league));
+            });
         }
     }
 
     @Test
-    public void aRowMissingAKeyIsSkippedAndRefreshReplacesTheRows() throws Exception {
+    public void aRowMissingAKeyIsSkippedAndRefreshReplacesTheRows() {
         PremierFragment premier = openTab(0, PremierFragment.class);
         loaded(premier);
         // The data file's Everton - Fulham has no href.

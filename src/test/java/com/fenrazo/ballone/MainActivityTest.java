@@ -5,6 +5,8 @@ import static com.fenrazo.ballone.Feed.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +15,7 @@ import com.fenrazo.ballone.Fragments.HightlightFragment;
 import com.fenrazo.ballone.Fragments.LiveFragment;
 import com.fenrazo.ballone.Fragments.LiveScoreFragment;
 import com.fenrazo.ballone.Fragments.LiveTv;
+import com.fenrazo.ballone.Fragments.TodayScoreFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -67,5 +70,20 @@ public class MainActivityTest {
         assertEquals("Home", tabs.getTabAt(3).getText().toString());
         assertEquals(3, pager.getCurrentItem());
         fragment(activity, AllLiveFragment.class);
+    }
+
+    @Test
+    public void aSectionKeepsItsPagesWhenItsViewIsMadeAgain() {
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.score);
+        Fragment[] sections = {fragment(activity, LiveFragment.class), fragment(activity, LiveScoreFragment.class)};
+        int[] pagers = {R.id.viewPager, R.id.viewPagers};
+        Class<?>[] pages = {AllLiveFragment.class, TodayScoreFragment.class};
+        for (int i = 0; i < sections.length; i++) {
+            // As when the user leaves the section and comes back to it.
+            activity.getSupportFragmentManager().beginTransaction().detach(sections[i]).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(sections[i]).commitNow();
+            View pager = sections[i].getView().findViewById(pagers[i]);
+            assertSame(pager, fragment(activity, pages[i].asSubclass(Fragment.class)).getView().getParent());
+        }
     }
 }

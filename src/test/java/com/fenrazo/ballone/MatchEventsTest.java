@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchEventsTest {
@@ -31,7 +32,8 @@ public class MatchEventsTest {
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostViewActivity.class.getName(), intent.getComponent().getClassName());
-        PostViewActivity match = Robolectric.buildActivity(PostViewActivity.class, intent).setup().get();
+        ActivityController<PostViewActivity> controller = Robolectric.buildActivity(PostViewActivity.class, intent).setup();
+        PostViewActivity match = controller.get();
         TabLayout tabs = match.findViewById(R.id.tabLayout);
         assertEquals("Roma", tabs.getTabAt(0).getText().toString());
         assertEquals("Lazio", tabs.getTabAt(1).getText().toString());
@@ -43,5 +45,13 @@ public class MatchEventsTest {
         assertEquals("Roma", text(home, 0, R.id.team));
         assertEquals("Yellow card 22'", text(away, 0, R.id.name));
         assertEquals("Lazio", text(away, 0, R.id.team));
+
+        // Turned, the screen is made again from its saved state, and each side keeps its events.
+        PostViewActivity turned = controller.recreate().get();
+        HomeFragment turnedHome = fragment(turned, HomeFragment.class);
+        AwayFragment turnedAway = fragment(turned, AwayFragment.class);
+        waitFor(() -> rows(turnedHome) == 1 && rows(turnedAway) == 1);
+        assertEquals("Goal 40'", text(turnedHome, 0, R.id.name));
+        assertEquals("Yellow card 22'", text(turnedAway, 0, R.id.name));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScoresTest {
 
     @Test
-    public void eachDateListsItsScoresAndRefreshGoesThroughTheHttpsHosts() throws Exception {
+    public void eachDateListsItsScoresAndARefreshListsThemAgain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.score);
         TabLayout tabs = fragment(activity, LiveScoreFragment.class).getView().findViewById(R.id.tabLayouts);
@@ -40,10 +40,17 @@ public class ScoresTest {
             assertEquals(firstResult[i], text(date, 0, R.id.score));
 
             swipe(date);
-            assertEquals(0, rows(date));
+            assertEquals(0, shown(date));
             waitFor(() -> !spinner(date).isRefreshing());
             assertEquals(counts[i], rows(date));
             assertEquals(firstHome[i], text(date, 0, R.id.first_name));
+
+            // A date with no match: the refresh ends on an empty list.
+            emptyFeed(() -> {
+                swipe(date);
+                waitFor(() -> !spinner(date).isRefreshing());
+                assertEquals(0, shown(date));
+            });
         }
     }
 }

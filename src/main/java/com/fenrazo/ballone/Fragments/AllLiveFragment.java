@@ -39,7 +39,7 @@ public class AllLiveFragment extends Fragment {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         // The request starts here, before the refresh view is looked up. The spinner is switched
-        // on just below, and only the first delivered match switches it off.
+        // on just below, and the first delivered match or the error switches it off.
         getLive();
         refreshLayout=view.findViewById(R.id.refresh);
         refreshLayout.setRefreshing(true);
@@ -75,15 +75,17 @@ public class AllLiveFragment extends Fragment {
 
                 }
             }, new LiveScore.onError() {
-                // Failures are ignored, so the spinner stays on if no match is ever delivered.
+                // A failure, or a page with no match, stops the spinner.
                 @Override
                 public void onError(Exception e) {
-
+                    refreshLayout.setRefreshing(false);
                 }
             });
         }else {
-            // Cleared before the request so this refresh starts from an empty list.
+            // Cleared before the request, and the adapter told, so this refresh starts from an
+            // empty list.
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             new LiveScore(getContext(), new LiveScore.onComplete() {
                 @Override
                 public void onComplete(LoadModal loadModal) {
@@ -99,7 +101,7 @@ public class AllLiveFragment extends Fragment {
             }, new LiveScore.onError() {
                 @Override
                 public void onError(Exception e) {
-
+                    refreshLayout.setRefreshing(false);
                 }
             });
         }

@@ -34,15 +34,24 @@ public class AwayFragment extends Fragment {
     private List<EventsModal> list;
     private String url;
     /**
-     * Stored as given and later appended unchanged as the url query parameter.
+     * Stored as given, and in the arguments, and later appended unchanged as the url query
+     * parameter.
      */
     public AwayFragment(String url){
         this.url=url;
+        Bundle arguments=new Bundle();
+        arguments.putString("url",url);
+        setArguments(arguments);
+    }
+
+    /** For the framework, which makes the fragment again with its saved arguments. */
+    public AwayFragment(){
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_away,container,false);
+        url=requireArguments().getString("url");
         getEvents();
         list=new ArrayList<>();
         recyclerView=view.findViewById(R.id.recycler);

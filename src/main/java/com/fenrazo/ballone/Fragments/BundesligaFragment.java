@@ -71,8 +71,8 @@ public class BundesligaFragment extends Fragment {
             AndroidNetworking.get("http://scores-backend.example/Admin/live/index.php?id=bundesliga").build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
-                    // An empty array never enters the loop, and since only the loop turns the
-                    // spinner off, it keeps spinning.
+                    // Every answer stops the spinner, an empty one too.
+                    refreshLayout.setRefreshing(false);
                     for (int i=0;i<response.length();i++){
                         try {
                             JSONObject jsonObject=response.getJSONObject(i);
@@ -88,8 +88,6 @@ public class BundesligaFragment extends Fragment {
                             // keys are read. The home name also comes before the home flag.
                             live_Modal modal=new live_Modal(league,time,date,home_name,home_flag,away_name,away_flag,href);
                             list.add(modal);
-                            // The first parsed match stops the spinner, and later calls leave it
-                            // off.
                             refreshLayout.setRefreshing(false);
                             Live_Adapter adapter=new Live_Adapter(getContext(),list);
                             recyclerView.setAdapter(adapter);
@@ -109,11 +107,13 @@ public class BundesligaFragment extends Fragment {
                 }
             });
         }else {
-            // Cleared first so the refreshed feed replaces the old rows.
+            // Cleared first, and the adapter told, so the refreshed feed replaces the old rows.
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://scores-backend.example/Admin/live/index.php?id=bundesliga").build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for (int i=0;i<response.length();i++){
                         try {
                             JSONObject jsonObject=response.getJSONObject(i);

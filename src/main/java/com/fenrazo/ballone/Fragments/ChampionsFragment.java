@@ -69,7 +69,8 @@ public class ChampionsFragment extends Fragment {
             AndroidNetworking.get("http://scores-backend.example/Admin/live/index.php?id=champions-league").build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
-                    // An empty array skips the loop entirely and leaves the spinner running.
+                    // Every answer stops the spinner, an empty one too.
+                    refreshLayout.setRefreshing(false);
                     for (int i=0;i<response.length();i++){
                         try {
                             JSONObject jsonObject=response.getJSONObject(i);
@@ -85,8 +86,6 @@ public class ChampionsFragment extends Fragment {
                             // and each name comes before its flag.
                             live_Modal modal=new live_Modal(league,time,date,home_name,home_flag,away_name,away_flag,href);
                             list.add(modal);
-                            // The first successful entry ends the spinner, and repeated calls keep
-                            // it off.
                             refreshLayout.setRefreshing(false);
                             Live_Adapter adapter=new Live_Adapter(getContext(),list);
                             recyclerView.setAdapter(adapter);
@@ -108,9 +107,11 @@ public class ChampionsFragment extends Fragment {
         }else {
             // Old rows are dropped before the reload so the new response starts from nothing.
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://scores-backend.example/Admin/live/index.php?id=champions-league").build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for (int i=0;i<response.length();i++){
                         try {
                             JSONObject jsonObject=response.getJSONObject(i);

@@ -1,5 +1,6 @@
 package com.fenrazo.ballone.Fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,11 +72,13 @@ public class DateFiveFragment extends Fragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // link5 is appended as is. If the key is missing, getString throws, no
-                        // match request is sent, and the catch below only stops the spinner.
-                        AndroidNetworking.get("http://scores-backend.example/Admin/score/score.php?url="+response.getString("link5")).build().getAsJSONArray(new JSONArrayRequestListener() {
+                        // link5 is encoded into the url parameter. If the key is missing,
+                        // getString throws, no match request is sent, and the catch below only
+                        // stops the spinner.
+                        AndroidNetworking.get("http://scores-backend.example/Admin/score/score.php?url="+Uri.encode(response.getString("link5"))).build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
+                                refreshLayout.setRefreshing(false);
                                 for (int i=0;i<response.length();i++){
                                     try {
                                         JSONObject jsonObject=response.getJSONObject(i);
@@ -89,8 +92,6 @@ public class DateFiveFragment extends Fragment {
                                         // The key "new" is read into abc and passed as the last
                                         // constructor argument.
                                         String abc=jsonObject.getString("new");
-                                        // The first parsed match stops the spinner. An empty match
-                                        // array never reaches this line, so the spinner stays on.
                                         refreshLayout.setRefreshing(false);
                                         DateModels models=new DateModels(match_day,first_name,first_src,result,second_name,second_src,match,abc);
                                         list.add(models);
@@ -127,16 +128,15 @@ public class DateFiveFragment extends Fragment {
         }else {
             // Cleared first so refreshed results start from an empty list.
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://scores-backend.example/Admin/score/index.php").build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // On refresh, the matches come from a different host than on the first
-                        // load. The url parameter is the same, and the response is parsed the same
-                        // way.
-                        AndroidNetworking.get("https://score-mirror.example/api/score.php?url="+response.getString("link5")).build().getAsJSONArray(new JSONArrayRequestListener() {
+                        AndroidNetworking.get("http://scores-backend.example/Admin/score/score.php?url="+Uri.encode(response.getString("link5"))).build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
+                                refreshLayout.setRefreshing(false);
                                 for (int i=0;i<response.length();i++){
                                     try {
                                         JSONObject jsonObject=response.getJSONObject(i);

@@ -1,5 +1,6 @@
 package com.fenrazo.ballone.Fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class DateThreeFragment extends Fragment {
     }
 
     /**
-     * Two chained requests: the index object, then its "link3" value appended to a score URL,
+     * Two chained requests: the index object, then its "link3" value encoded into a score URL,
      * which returns an array of matches. An empty list means a first load. Otherwise the list is
      * cleared and refilled. Both branches parse the same eight fields.
      */
@@ -73,15 +74,15 @@ public class DateThreeFragment extends Fragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // The "link3" value is appended as received. If the key is missing, a
-                        // JSONException is caught below, the spinner stops and no second request
+                        // The "link3" value is encoded into the url parameter. If the key is missing,
+                        // a JSONException is caught below, the spinner stops and no second request
                         // is made.
-                        AndroidNetworking.get("http://football-feed.example/Admin/score/score.php?url=" + response.getString("link3"))
+                        AndroidNetworking.get("http://football-feed.example/Admin/score/score.php?url=" + Uri.encode(response.getString("link3")))
                                 .build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
-                                // An empty array adds nothing and leaves the spinner running,
-                                // because it is only turned off inside the loop.
+                                // Every answer stops the spinner, an empty one too.
+                                refreshLayout.setRefreshing(false);
                                 for(int i = 0; i < response.length(); i ++)
                                 {
                                     try {
@@ -98,8 +99,6 @@ public class DateThreeFragment extends Fragment {
                                         String match = object.getString("match");
                                         String matchNew = object.getString("new");
 
-                                        // The spinner stops as soon as the first row parses, not
-                                        // after the whole array.
                                         refreshLayout.setRefreshing(false);
 
                                         DateModels models = new DateModels(matchDay,first_name,first_src,result,second_name,second_src,match,matchNew);
@@ -137,17 +136,17 @@ public class DateThreeFragment extends Fragment {
             // The list is cleared before the request returns. A second refresh in that window sees
             // an empty list, takes the first branch, and both responses append to the list.
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://football-feed.example/Admin/score/index.php")
                     .build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // This branch sends the "link3" value to a separate score endpoint from
-                        // the first-load branch.
-                        AndroidNetworking.get("https://score-api.example/api/score.php?url=" + response.getString("link3"))
+                        AndroidNetworking.get("http://football-feed.example/Admin/score/score.php?url=" + Uri.encode(response.getString("link3")))
                                 .build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
+                                refreshLayout.setRefreshing(false);
                                 for(int i = 0; i < response.length(); i ++)
                                 {
                                     try {

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists highlight entries from one JSON array. A blocking HUD stays up until a row is handled or
+ * Lists highlight entries from one JSON array. A blocking HUD stays up until the answer comes or
  * the request fails.
  */
 public class HightlightFragment extends Fragment {
@@ -64,7 +64,8 @@ public class HightlightFragment extends Fragment {
                 .build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
             public void onResponse(JSONArray response) {
-                // An empty array never reaches dismiss, so the HUD stays up.
+                // Every answer takes the HUD down, an empty one too.
+                hub.dismiss();
                 for(int i = 0; i < response.length(); i ++)
                 {
                     try {
@@ -74,8 +75,7 @@ public class HightlightFragment extends Fragment {
                         String link = object.getString("link");
                         String time = object.getString("time");
 
-                        // This runs for every row. Rows after the first dismiss a HUD that is
-                        // already hidden.
+                        // This runs for every row, on a HUD that is already hidden.
                         hub.dismiss();
                         Hightlight_Model model = new Hightlight_Model(title,image,link,time);
                         list.add(model);

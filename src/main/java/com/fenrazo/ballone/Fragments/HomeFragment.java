@@ -24,8 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists events for one match. The url given at construction is appended as is to the hometeam
- * query.
+ * Lists events for one match. The url given at construction, kept in the arguments, is appended
+ * as is to the hometeam query.
  */
 public class HomeFragment extends Fragment {
 
@@ -35,12 +35,20 @@ public class HomeFragment extends Fragment {
 
     public HomeFragment(String url) {
        this.url = url;
+       Bundle arguments = new Bundle();
+       arguments.putString("url", url);
+       setArguments(arguments);
+    }
+
+    /** For the framework, which makes the fragment again with its saved arguments. */
+    public HomeFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
+        url = requireArguments().getString("url");
         // The response listener runs after onCreateView returns, so list and recyclerView below
         // are assigned before the listener uses them.
         getEvents();

@@ -75,6 +75,7 @@ public class LaFragment extends Fragment {
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for(int i = 0; i < response.length(); i ++)
                     {
                         try {
@@ -100,8 +101,6 @@ public class LaFragment extends Fragment {
                             list.add(modal);
 
 
-                            // The spinner stops on the first parsed row. An empty array leaves it
-                            // running.
                             refreshLayout.setRefreshing(false);
                             Live_Adapter adapter = new Live_Adapter(getContext(),list);
                             recyclerView.setAdapter(adapter);
@@ -121,10 +120,12 @@ public class LaFragment extends Fragment {
             });
         else {
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://football-feed.example/Admin/live/index.php?id=la-liga")
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for(int i = 0; i < response.length(); i ++)
                     {
                         try {

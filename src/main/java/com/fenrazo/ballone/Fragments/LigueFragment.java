@@ -74,6 +74,7 @@ public class LigueFragment extends Fragment {
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for(int i = 0; i < response.length(); i ++)
                     {
                         try {
@@ -99,8 +100,6 @@ public class LigueFragment extends Fragment {
                             list.add(modal);
 
 
-                            // The spinner stops on the first parsed row. An empty array leaves it
-                            // running.
                             refreshLayout.setRefreshing(false);
                             Live_Adapter adapter = new Live_Adapter(getContext(),list);
                             recyclerView.setAdapter(adapter);
@@ -120,10 +119,12 @@ public class LigueFragment extends Fragment {
             });
         else {
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://football-feed.example/Admin/live/index.php?id=ligue-1")
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for(int i = 0; i < response.length(); i ++)
                     {
                         try {

@@ -29,7 +29,7 @@ public class LiveFragment extends Fragment {
         // The tabs are only built while attached to an activity. Otherwise the pager gets no
         // adapter.
         if (getActivity() != null) {
-            FragmentManager manager = getActivity().getSupportFragmentManager();
+            FragmentManager manager = getChildFragmentManager();
             if (manager != null) {
                 ViewPagerAdapter adapter = new ViewPagerAdapter(manager);
                 adapter.addFragment(new PremierFragment(),"Premier League");

@@ -26,7 +26,7 @@ public class LiveScoreFragment extends Fragment {
         ViewPager pager = view.findViewById(R.id.viewPagers);
 
         if (getActivity() != null) {
-            FragmentManager manager = getActivity().getSupportFragmentManager();
+            FragmentManager manager = getChildFragmentManager();
             ViewPagerAdapter adapter = new ViewPagerAdapter(manager);
             adapter.addFragment(new DateThreeFragment(), "Yesterday");
             adapter.addFragment(new TodayScoreFragment(), "Today");

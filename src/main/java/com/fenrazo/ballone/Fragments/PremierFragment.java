@@ -58,6 +58,7 @@ public class PremierFragment extends Fragment {
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for (int i = 0; i < response.length(); i++) {
                         try {
                             JSONObject jsonObject = response.getJSONObject(i);
@@ -91,10 +92,12 @@ public class PremierFragment extends Fragment {
             });
         else {
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://feed-server.example/Admin/live/index.php?id=premier-league")
                     .build().getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    refreshLayout.setRefreshing(false);
                     for (int i = 0; i < response.length(); i++) {
                         try {
                             JSONObject jsonObject = response.getJSONObject(i);

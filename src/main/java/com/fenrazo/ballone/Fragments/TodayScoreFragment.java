@@ -1,5 +1,6 @@
 package com.fenrazo.ballone.Fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,10 +59,11 @@ public class TodayScoreFragment extends Fragment {
                 public void onResponse(JSONObject response) {
                     try {
                         AndroidNetworking
-                                .get("http://feed-server.example/Admin/score/score.php?url=" + response.getString("link4"))
+                                .get("http://feed-server.example/Admin/score/score.php?url=" + Uri.encode(response.getString("link4")))
                                 .build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
+                                refreshLayout.setRefreshing(false);
                                 for (int i = 0; i < response.length(); i++) {
                                     try {
                                         JSONObject jsonObject = response.getJSONObject(i);
@@ -103,16 +105,18 @@ public class TodayScoreFragment extends Fragment {
             });
         } else {
             list.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
             AndroidNetworking.get("http://feed-server.example/Admin/score/index.php")
                     .build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
                         AndroidNetworking
-                                .get("https://score-mirror.example/api/score.php?url=" + response.getString("link4"))
+                                .get("http://feed-server.example/Admin/score/score.php?url=" + Uri.encode(response.getString("link4")))
                                 .build().getAsJSONArray(new JSONArrayRequestListener() {
                             @Override
                             public void onResponse(JSONArray response) {
+                                refreshLayout.setRefreshing(false);
                                 for (int i = 0; i < response.length(); i++) {
                                     try {
                                         JSONObject jsonObject = response.getJSONObject(i);
