@@ -1,17 +1,16 @@
 #!/usr/bin/env python3
-"""The feed server: a stand-in for the app's backend (the /Admin/... and /api/... paths that the
-fragments request), for the live-matches page that com.fenrazo.livesoccer.LiveScore reads, and
+"""The feed server: a stand-in for the app's backend (the /Admin/... paths that the fragments
+request), for the live-matches page that com.fenrazo.livesoccer.LiveScore reads, and
 for the ad settings that com.fenrazo.online_ad_manager fetches. Every answer is computed from one
 data file (data.json beside this file is a sample); images are one plain placeholder.
 
-Usage: server.py DATA_FILE RUN_DIR  (http on 127.0.0.1:80; https on :443 with RUN_DIR's
-cert.pem and key.pem). `start` beside this file makes the certificate and runs it.
+Usage: server.py DATA_FILE  (http on 127.0.0.1:80). `start` beside this file runs it.
 """
-import html, json, os, ssl, sys, threading
+import html, json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
-DATA, RUN = sys.argv[1], sys.argv[2]
+DATA = sys.argv[1]
 PLACEHOLDER = os.path.join(os.path.dirname(os.path.abspath(__file__)), "placeholder.png")
 MATCH_PAGE = ('<div class="match"><span class="league">{league}</span> <span class="time">{time}</span> '
               '<span class="status">{status}</span> <a class="href" href="{href}"><img class="home-flag" '
@@ -37,7 +36,7 @@ def answer(path, query, data):
         return data["highlights"]
     if path == "/Admin/score/index.php":
         return {"link%d" % (3 + i): day["link"] for i, day in enumerate(data["dates"])}
-    if path in ("/Admin/score/score.php", "/api/score.php"):
+    if path == "/Admin/score/score.php":
         for day in data["dates"]:
             if day["link"] == one("url"):
                 return [{k: v for k, v in match.items() if k not in ("home", "away")} for match in day["matches"]]
@@ -77,13 +76,7 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    http = ThreadingHTTPServer(("127.0.0.1", 80), Handler)
-    https = ThreadingHTTPServer(("127.0.0.1", 443), Handler)
-    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
-    context.load_cert_chain(os.path.join(RUN, "cert.pem"), os.path.join(RUN, "key.pem"))
-    https.socket = context.wrap_socket(https.socket, server_side=True)
-    threading.Thread(target=https.serve_forever, daemon=True).start()
-    http.serve_forever()
+    ThreadingHTTPServer(("127.0.0.1", 80), Handler).serve_forever()
 
 
 if __name__ == "__main__":
