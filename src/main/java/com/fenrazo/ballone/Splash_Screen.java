@@ -36,7 +36,10 @@ public class Splash_Screen extends AppCompatActivity {
                     // instead of returning here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
+                    // Not once the user has left this splash with Back, or it was made anew.
+                    if (!isFinishing() && !isDestroyed()) {
+                        startActivity(intent);
+                    }
                 }
             }
         });
