@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,6 +59,20 @@ public class MainActivityTest {
         waitFor(() -> true);
         ViewPager pager = fragment(activity, LiveFragment.class).getView().findViewById(R.id.viewPager);
         assertSame(pager, fragment(activity, AllLiveFragment.class).getView().getParent());
+    }
+
+    @Test
+    public void turnedItShowsTheSameOneSectionAndStillSwitches() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.score);
+        waitFor(() -> true);
+        activity = controller.recreate().get();
+        waitFor(() -> true);
+        assertSame(LiveScoreFragment.class, showing());
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.live);
+        waitFor(() -> true);
+        assertSame(LiveFragment.class, showing());
     }
 
     @Test
