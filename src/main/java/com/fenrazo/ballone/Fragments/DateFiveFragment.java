@@ -89,11 +89,9 @@ public class DateFiveFragment extends Fragment {
                                         String second_name=jsonObject.getString("second_name");
                                         String second_src=jsonObject.getString("second_src");
                                         String match=jsonObject.getString("match");
-                                        // The key "new" is read into abc and passed as the last
-                                        // constructor argument.
-                                        String abc=jsonObject.getString("new");
+                                        String matchNew=jsonObject.getString("new");
                                         refreshLayout.setRefreshing(false);
-                                        DateModels models=new DateModels(match_day,first_name,first_src,result,second_name,second_src,match,abc);
+                                        DateModels models=new DateModels(match_day,first_name,first_src,result,second_name,second_src,match,matchNew);
                                         list.add(models);
                                         // A new adapter is set over the shared list after each
                                         // match, so rows appear one at a time.
@@ -147,9 +145,9 @@ public class DateFiveFragment extends Fragment {
                                         String second_name=jsonObject.getString("second_name");
                                         String second_src=jsonObject.getString("second_src");
                                         String match=jsonObject.getString("match");
-                                        String abc=jsonObject.getString("new");
+                                        String matchNew=jsonObject.getString("new");
                                         refreshLayout.setRefreshing(false);
-                                        DateModels models=new DateModels(match_day,first_name,first_src,result,second_name,second_src,match,abc);
+                                        DateModels models=new DateModels(match_day,first_name,first_src,result,second_name,second_src,match,matchNew);
                                         list.add(models);
                                         DateAdapter adapter=new DateAdapter(getContext(),list);
                                         recyclerView.setAdapter(adapter);

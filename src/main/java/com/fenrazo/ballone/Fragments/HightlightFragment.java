@@ -32,7 +32,7 @@ public class HightlightFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private List<Hightlight_Model> list;
-    private KProgressHUD hub;
+    private KProgressHUD hud;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,17 +45,17 @@ public class HightlightFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The HUD is not cancellable, so only the dismiss calls below can hide it.
-        hub = KProgressHUD.create(requireContext())
+        hud = KProgressHUD.create(requireContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Loading...!")
                 .setCancellable(false)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
 
-        // This only queues the request. hub.show() below runs before any response handler can call
+        // This only queues the request. hud.show() below runs before any response handler can call
         // dismiss().
         getHight();
-        hub.show();
+        hud.show();
         return view;
     }
 
@@ -65,7 +65,7 @@ public class HightlightFragment extends Fragment {
             @Override
             public void onResponse(JSONArray response) {
                 // Every answer takes the HUD down, an empty one too.
-                hub.dismiss();
+                hud.dismiss();
                 for(int i = 0; i < response.length(); i ++)
                 {
                     try {
@@ -76,7 +76,7 @@ public class HightlightFragment extends Fragment {
                         String time = object.getString("time");
 
                         // This runs for every row, on a HUD that is already hidden.
-                        hub.dismiss();
+                        hud.dismiss();
                         Hightlight_Model model = new Hightlight_Model(title,image,link,time);
                         list.add(model);
 
@@ -84,7 +84,7 @@ public class HightlightFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
 
                     } catch (JSONException e) {
-                        hub.dismiss();
+                        hud.dismiss();
                         e.printStackTrace();
                     }
                 }
@@ -92,7 +92,7 @@ public class HightlightFragment extends Fragment {
 
             @Override
             public void onError(ANError anError) {
-                hub.dismiss();
+                hud.dismiss();
             }
         });
     }

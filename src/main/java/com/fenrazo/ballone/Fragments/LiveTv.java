@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class LiveTv extends Fragment {
     private RecyclerView recyclerView;
-    private KProgressHUD hub;
+    private KProgressHUD hud;
     private List<live_Modal> list;
 
     @Override
@@ -36,24 +36,24 @@ public class LiveTv extends Fragment {
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        hub = KProgressHUD.create(requireContext())
+        hud = KProgressHUD.create(requireContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Loading...!")
                 .setCancellable(false)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
-        getHight();
-        hub.show();
+        getLive();
+        hud.show();
 
         return view;
     }
 
-    private void getHight() {
+    private void getLive() {
         AndroidNetworking.get("http://feed-server.example/Admin/Upload/live.json")
                 .build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
             public void onResponse(JSONArray response) {
-                hub.dismiss();
+                hud.dismiss();
                 for (int i = 0; i < response.length(); i++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
@@ -65,13 +65,13 @@ public class LiveTv extends Fragment {
                         String home_name = jsonObject.getString("home_name");
                         String away_name = jsonObject.getString("away_name");
                         String link = jsonObject.getString("link");
-                        hub.dismiss();
+                        hud.dismiss();
                         live_Modal modal = new live_Modal(league, time, date, home_name, home_flag, away_name, away_flag, link);
                         list.add(modal);
                         UploadAdapter adapter = new UploadAdapter(getContext(), list);
                         recyclerView.setAdapter(adapter);
                     } catch (JSONException e) {
-                        hub.dismiss();
+                        hud.dismiss();
                         e.printStackTrace();
                     }
                 }
@@ -80,7 +80,7 @@ public class LiveTv extends Fragment {
 
             @Override
             public void onError(ANError anError) {
-                hub.dismiss();
+                hud.dismiss();
             }
         });
     }
