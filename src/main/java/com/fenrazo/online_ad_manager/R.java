@@ -4,16 +4,10 @@ public final class R {
     private R() {}
 
     public static final class string {
-        public static final int app_id;
+        public static final int app_id = 2131886108;
         public static final int app_name = 2131886109;
-        public static final int banner_ads;
-        public static final int intertitialAds;
-
-        static {
-            app_id = 2131886108;
-            banner_ads = 2131886111;
-            intertitialAds = 2131886201;
-        }
+        public static final int banner_ads = 2131886111;
+        public static final int intertitialAds = 2131886201;
 
         private string() {}
     }
